@@ -40,6 +40,7 @@ public class EMFSWTBinding extends EMFBinding implements Listener, DisposeListen
 		// Init runs before the control listener is added, so changes init makes to the control are
 		// not written back to the model.
 		action.doInit(eObj, control, this);
+		eObj.eAdapters().add(this);
 		registerViewListeners();
 	}
 

@@ -28,7 +28,7 @@ public class EMFSWTBindingTest {
 	private static class RecordingAction implements IEMFBindingAction {
 
 		final List<String> calls = new ArrayList<>();
-		EObject object;
+		Object object;
 		Object source;
 
 		public void doModel(EObject target, Object aSource, IEMFBinding binding) {
@@ -37,7 +37,7 @@ public class EMFSWTBindingTest {
 		}
 
 		public void doView(Notification aNotification, Object aSource, IEMFBinding binding) {
-			record("view", (EObject) aNotification.getNotifier(), aSource);
+			record("view", aNotification.getNotifier(), aSource);
 			((Text) aSource).setText(((EClass) aNotification.getNotifier()).getName());
 		}
 
@@ -49,9 +49,9 @@ public class EMFSWTBindingTest {
 			record("deinit", eObject, aSource);
 		}
 
-		private void record(String aCall, EObject anEObject, Object aSource) {
+		private void record(String aCall, Object anObject, Object aSource) {
 			calls.add(aCall);
-			object = anEObject;
+			object = anObject;
 			source = aSource;
 		}
 
@@ -79,17 +79,46 @@ public class EMFSWTBindingTest {
 		new EMFSWTBinding(action, anEClass, EcorePackage.Literals.ENAMED_ELEMENT, text, SWT.Modify);
 	}
 
+	private void assertLastCall(List<String> someCalls) {
+		assertEquals(someCalls, action.calls);
+		assertSame(selected, action.object);
+		assertSame(text, action.source);
+	}
+
 	@Test
 	public void bindingInitsTheSelectedObjectWithTheControl() {
 		bind(EcorePackage.Literals.ECLASS);
-		assertEquals(List.of("init"), action.calls);
-		assertSame(selected, action.object);
-		assertSame(text, action.source);
+		assertLastCall(List.of("init"));
 	}
 
 	@Test(expected = AssertionFailedException.class)
 	public void bindingRefusesASelectionOfAnotherClass() {
 		bind(EcorePackage.Literals.EATTRIBUTE);
+	}
+
+	@Test
+	public void controlEventWritesTheModelWithoutEcho() {
+		bind(EcorePackage.Literals.ECLASS);
+		text.setText("Order");
+		assertEquals("Order", selected.getName());
+		assertLastCall(List.of("init", "model"));
+	}
+
+	@Test
+	public void modelChangeRefreshesTheControlWithoutEchoOrTouch() {
+		bind(EcorePackage.Literals.ECLASS);
+		selected.setName("Invoice");
+		selected.setName("Invoice");
+		assertEquals("Invoice", text.getText());
+		assertLastCall(List.of("init", "view"));
+	}
+
+	@Test
+	public void disposeDeinitsTheBoundObjectAndEndsRefreshing() {
+		bind(EcorePackage.Literals.ECLASS);
+		text.dispose();
+		selected.setName("Bill");
+		assertLastCall(List.of("init", "deinit"));
 	}
 
 }
