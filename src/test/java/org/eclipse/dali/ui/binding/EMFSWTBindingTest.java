@@ -1,7 +1,7 @@
 package org.eclipse.dali.ui.binding;
 
+import static org.eclipse.emf.ecore.EcorePackage.Literals.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,6 @@ import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EcoreFactory;
-import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -22,45 +21,35 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class EMFSWTBindingTest {
+/** The test is the caller's action: it records its calls and copies the EClass's name. */
+public class EMFSWTBindingTest implements IEMFBindingAction {
 
-	/** The caller's part: records its calls and copies the EClass's name. */
-	private static class RecordingAction implements IEMFBindingAction {
-
-		final List<String> calls = new ArrayList<>();
-		Object object;
-		Object source;
-
-		public void doModel(EObject target, Object aSource, IEMFBinding binding) {
-			record("model", target, aSource);
-			((EClass) target).setName(((Text) aSource).getText());
-		}
-
-		public void doView(Notification aNotification, Object aSource, IEMFBinding binding) {
-			record("view", aNotification.getNotifier(), aSource);
-			((Text) aSource).setText(((EClass) aNotification.getNotifier()).getName());
-		}
-
-		public void doInit(EObject eObject, Object aSource, IEMFBinding binding) {
-			record("init", eObject, aSource);
-		}
-
-		public void doDeinit(EObject eObject, Object aSource, IEMFBinding binding) {
-			record("deinit", eObject, aSource);
-		}
-
-		private void record(String aCall, Object anObject, Object aSource) {
-			calls.add(aCall);
-			object = anObject;
-			source = aSource;
-		}
-
-	}
-
+	private final List<String> calls = new ArrayList<>();
 	private Shell shell;
 	private Text text;
 	private EClass selected;
-	private RecordingAction action = new RecordingAction();
+
+	public void doModel(EObject target, Object aSource, IEMFBinding binding) {
+		record("model", target, aSource);
+		selected.setName(text.getText());
+	}
+
+	public void doView(Notification aNotification, Object aSource, IEMFBinding binding) {
+		record("view", aNotification.getNotifier(), aSource);
+		text.setText(selected.getName());
+	}
+
+	public void doInit(EObject eObject, Object aSource, IEMFBinding binding) {
+		record("init", eObject, aSource);
+	}
+
+	public void doDeinit(EObject eObject, Object aSource, IEMFBinding binding) {
+		record("deinit", eObject, aSource);
+	}
+
+	private void record(String aCall, Object anObject, Object aSource) {
+		calls.add(anObject == selected && aSource == text ? aCall : aCall + " of another object or control");
+	}
 
 	@Before
 	public void selectAnEClass() {
@@ -76,49 +65,43 @@ public class EMFSWTBindingTest {
 	}
 
 	private void bind(EClass anEClass) {
-		new EMFSWTBinding(action, anEClass, EcorePackage.Literals.ENAMED_ELEMENT, text, SWT.Modify);
-	}
-
-	private void assertLastCall(List<String> someCalls) {
-		assertEquals(someCalls, action.calls);
-		assertSame(selected, action.object);
-		assertSame(text, action.source);
+		new EMFSWTBinding(this, anEClass, ENAMED_ELEMENT, text, SWT.Modify);
 	}
 
 	@Test
 	public void bindingInitsTheSelectedObjectWithTheControl() {
-		bind(EcorePackage.Literals.ECLASS);
-		assertLastCall(List.of("init"));
+		bind(ECLASS);
+		assertEquals(List.of("init"), calls);
 	}
 
 	@Test(expected = AssertionFailedException.class)
 	public void bindingRefusesASelectionOfAnotherClass() {
-		bind(EcorePackage.Literals.EATTRIBUTE);
+		bind(EATTRIBUTE);
 	}
 
 	@Test
 	public void controlEventWritesTheModelWithoutEcho() {
-		bind(EcorePackage.Literals.ECLASS);
+		bind(ECLASS);
 		text.setText("Order");
 		assertEquals("Order", selected.getName());
-		assertLastCall(List.of("init", "model"));
+		assertEquals(List.of("init", "model"), calls);
 	}
 
 	@Test
 	public void modelChangeRefreshesTheControlWithoutEchoOrTouch() {
-		bind(EcorePackage.Literals.ECLASS);
+		bind(ECLASS);
 		selected.setName("Invoice");
 		selected.setName("Invoice");
 		assertEquals("Invoice", text.getText());
-		assertLastCall(List.of("init", "view"));
+		assertEquals(List.of("init", "view"), calls);
 	}
 
 	@Test
 	public void disposeDeinitsTheBoundObjectAndEndsRefreshing() {
-		bind(EcorePackage.Literals.ECLASS);
+		bind(ECLASS);
 		text.dispose();
 		selected.setName("Bill");
-		assertLastCall(List.of("init", "deinit"));
+		assertEquals(List.of("init", "deinit"), calls);
 	}
 
 }
