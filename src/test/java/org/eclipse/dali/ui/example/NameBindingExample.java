@@ -37,21 +37,17 @@ public class NameBindingExample implements IEMFBindingAction {
 	}
 
 	public static void main(String[] args) {
-		if (args.length < 3) {
-			System.out.println("Needs three names: the EClass's, one to type, one to rename it to");
-			return;
-		}
 		Display display = new Display();
 		Shell shell = new Shell(display);
 		Text text = new Text(shell, SWT.BORDER);
 		EClass eClass = EcoreFactory.eINSTANCE.createEClass();
-		eClass.setName(args[0]);
+		eClass.setName("Order");
 		DispatcherFactory.getSelectionDispatcher().setCurrentSelection(eClass);
 		new EMFSWTBinding(new NameBindingExample(), EcorePackage.Literals.ECLASS, EcorePackage.Literals.ENAMED_ELEMENT, text, SWT.Modify);
 		System.out.println("Text after binding: " + text.getText());
-		text.setText(args[1]);
+		text.setText("Invoice");
 		System.out.println("EClass after typing: " + eClass.getName());
-		eClass.setName(args[2]);
+		eClass.setName("Bill");
 		System.out.println("Text after renaming: " + text.getText());
 		shell.dispose();
 		display.dispose();
